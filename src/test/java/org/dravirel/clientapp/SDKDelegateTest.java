@@ -54,7 +54,7 @@ public class SDKDelegateTest {
 	}
 
 	private static String last(List<String> messages) {
-		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+		return messages.get(messages.size() - 1);
 	}
 
 	private static JSONObject login() throws Exception {
