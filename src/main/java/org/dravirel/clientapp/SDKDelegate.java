@@ -198,6 +198,8 @@ public class SDKDelegate implements SDKProtocal {
 						gameRoleBean.setExt("");
 						sdk.uploadUserInfo(mActivity,gameRoleBean);
 					}catch (Exception e){
+						e.printStackTrace();
+						Cocos2dxSDKHelper.nativeSDKCallMethodResp("SubmitExtendData", "param error");
 					}
 				}
 			});

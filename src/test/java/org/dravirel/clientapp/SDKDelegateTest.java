@@ -136,6 +136,8 @@ public class SDKDelegateTest {
 			assertTrue(uploads.get(i).startsWith("uploadUserInfo type=" + types[i] + " roleid=r1 rolename=Hero level=10"
 					+ " server_id=s1 server_name=One hasGold=50 vip=2 roleCreateTime="));
 		}
+		call("SubmitExtendData", "{\"_id\":101}");
+		assertEquals(List.of("SubmitExtendData param error"), log("Cocos2dxSDKHelper"));
 	}
 
 	@Test
