@@ -38,7 +38,7 @@ public class SDKDelegate implements SDKProtocal {
 	 * True once a login has been handed to the game; a later SDK login success is then treated as
 	 * an account switch.
 	 */
-	private boolean isSdkLogining = false;
+	private boolean hasEnteredGame = false;
 
 	public void Init(Cocos2dxActivity activity) {
 		mActivity = activity;
@@ -119,7 +119,7 @@ public class SDKDelegate implements SDKProtocal {
 				return;
 			}
 			// Reset so the next SDK login success enters the game instead of being cached.
-			isSdkLogining = false;
+			hasEnteredGame = false;
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -286,7 +286,7 @@ public class SDKDelegate implements SDKProtocal {
 			@Override
 			public void onLogoutSuccess() {
 				lastLoginResult = null;
-				isSdkLogining = false;
+				hasEnteredGame = false;
 				Cocos2dxSDKHelper.nativeSDKCallRegisterResp("LoginOut", "");
 			}
 
@@ -322,7 +322,7 @@ public class SDKDelegate implements SDKProtocal {
 			public void onLoginSuccess(int responseCode, LoginResult loginResult) {
 				// Only responseCode 0 counts as success. Failures and errors are only logged.
 				if (responseCode == 0) {
-					if (isSdkLogining)
+					if (hasEnteredGame)
 					{
 						// Second success while in game: keep the new account and ask the game to
 						// log out. Its next LoginRequest replays this result.
@@ -330,7 +330,7 @@ public class SDKDelegate implements SDKProtocal {
 						Cocos2dxSDKHelper.nativeSDKCallRegisterResp("LoginOut", "");
 						return;
 					}
-					isSdkLogining = true;
+					hasEnteredGame = true;
 					enterGame(loginResult);
 				}
 			}
